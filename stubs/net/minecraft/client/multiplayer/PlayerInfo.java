@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's tab-list entry.
+package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.GameProfile;
+
+public record PlayerInfo(GameProfile profile, int latency) {
+    public int getLatency() { return latency; }
+}

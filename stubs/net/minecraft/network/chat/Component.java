@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent literal(String text) { return new MutableComponent(text, Style.EMPTY); }
+}
