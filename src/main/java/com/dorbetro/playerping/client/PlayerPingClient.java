@@ -26,7 +26,6 @@ public class PlayerPingClient implements ClientModInitializer {
 
     private static KeyMapping toggleKey;
 
-    
     public static boolean enabled = true;
 
     private static final KeyMapping.Category CATEGORY = KeyMapping.Category.register(
@@ -84,14 +83,12 @@ public class PlayerPingClient implements ClientModInitializer {
         // replace it.
         int best = -1;
 
-        
         java.util.UUID entityId = player.getUUID();
         PlayerInfo info = connection.getPlayerInfo(entityId);
         if (info != null) {
             best = Math.max(best, info.getLatency());
         }
 
-        
         try {
             java.util.UUID profileId = player.getGameProfile().id();
             // A profile UUID equal to the entity UUID is skipped because that lookup was already
@@ -101,10 +98,8 @@ public class PlayerPingClient implements ClientModInitializer {
                 if (byProfile != null) best = Math.max(best, byProfile.getLatency());
             }
         } catch (Throwable ignored) {
-            
         }
 
-        
         try {
             String name = player.getGameProfile().name();
             if (name != null && !name.isEmpty()) {
@@ -117,7 +112,6 @@ public class PlayerPingClient implements ClientModInitializer {
                 if (byName != null) best = Math.max(best, byName.getLatency());
             }
         } catch (Throwable ignored) {
-            
         }
 
         return best;
@@ -136,7 +130,6 @@ public class PlayerPingClient implements ClientModInitializer {
         // Only players already showing a name tag are labelled.
         if (state.nameTag == null) return;
 
-        
         int latency = resolveLatency(player);
         if (latency < 0) return;
 
@@ -153,7 +146,6 @@ public class PlayerPingClient implements ClientModInitializer {
         MutableComponent pingLine = Component.literal("Ping : " + latency + "ms")
                 .withStyle(Style.EMPTY.withColor(color));
 
-        
         // This overwrites any score text the state already held.
         state.scoreText = pingLine;
     }

@@ -12,7 +12,6 @@ import org.slf4j.LoggerFactory;
 public class PlayerPingConfig {
     private static final Logger LOGGER = LoggerFactory.getLogger(PlayerPingClient.MOD_ID);
 
-    
     private static final Path CONFIG_PATH = FabricLoader.getInstance()
             .getConfigDir()
             .resolve("playerping.txt");
@@ -33,7 +32,6 @@ public class PlayerPingConfig {
             enabled = !("false".equalsIgnoreCase(content) || "0".equals(content) || "disabled".equalsIgnoreCase(content));
         } catch (IOException e) {
             LOGGER.warn("Failed to load PlayerPing config", e);
-            
             enabled = true;
         }
     }
