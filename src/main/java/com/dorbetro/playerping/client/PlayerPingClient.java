@@ -1,5 +1,7 @@
 package com.dorbetro.playerping.client;
 
+import java.util.UUID;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
@@ -83,14 +85,14 @@ public class PlayerPingClient implements ClientModInitializer {
         // replace it.
         int best = -1;
 
-        java.util.UUID entityId = player.getUUID();
+        UUID entityId = player.getUUID();
         PlayerInfo info = connection.getPlayerInfo(entityId);
         if (info != null) {
             best = Math.max(best, info.getLatency());
         }
 
         try {
-            java.util.UUID profileId = player.getGameProfile().id();
+            UUID profileId = player.getGameProfile().id();
             // A profile UUID equal to the entity UUID is skipped because that lookup was already
             // done.
             if (profileId != null && !profileId.equals(entityId)) {
