@@ -3,17 +3,16 @@ package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.function.Predicate;
+
+import com.mojang.authlib.GameProfile;
 
 public class ClientPacketListener extends ArrayList<PlayerInfo> {
-    public PlayerInfo getPlayerInfo(UUID id) {
-        return stream().filter(info -> id.equals(info.profile().id())).findFirst().orElse(null);
-    }
+    public PlayerInfo getPlayerInfo(UUID id) { return find(profile -> id.equals(profile.id())); }
+    public PlayerInfo getPlayerInfo(String name) { return find(profile -> name.equals(profile.name())); }
+    public PlayerInfo getPlayerInfoIgnoreCase(String name) { return find(profile -> name.equalsIgnoreCase(profile.name())); }
 
-    public PlayerInfo getPlayerInfo(String name) {
-        return stream().filter(info -> name.equals(info.profile().name())).findFirst().orElse(null);
-    }
-
-    public PlayerInfo getPlayerInfoIgnoreCase(String name) {
-        return stream().filter(info -> name.equalsIgnoreCase(info.profile().name())).findFirst().orElse(null);
+    private PlayerInfo find(Predicate<GameProfile> match) {
+        return stream().filter(info -> match.test(info.profile())).findFirst().orElse(null);
     }
 }
